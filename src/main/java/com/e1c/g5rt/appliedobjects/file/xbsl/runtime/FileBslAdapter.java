@@ -98,7 +98,7 @@ public final class FileBslAdapter
 
     @Override
     public Object getChildren(G5File receiver) {
-        return receiver.getChildren();
+        return nullToUndefined(receiver.getChildren());
     }
 
     @Override
@@ -116,10 +116,13 @@ public final class FileBslAdapter
 
     @Override
     public G5WritableStream openWritableStream(G5File receiver, boolean append, IBslProcess bslProcess) {
-        // No catch here, unlike openReadableStream; whatever openWritableStream throws reaches the
-        // caller as is.
-        G5WritableStream stream = G5WritableStream.wrap(receiver.openWritableStream(append));
-        return bslProcess.registerResource(stream);
+        // As with openReadableStream, G5InputOutputException is rethrown as the XBSL exception.
+        try {
+            G5WritableStream stream = G5WritableStream.wrap(receiver.openWritableStream(append));
+            return bslProcess.registerResource(stream);
+        } catch (G5InputOutputException e) {
+            throw new InputOutputBslException(e);
+        }
     }
 
     @Override

@@ -1,0 +1,22 @@
+package com.e1c.g5rt.appliedobjects.file.xbsl.compiletime;
+
+import com.e1c.g5rt.appliedobjects.file.common.G5FilePermission;
+import com.e1c.g5rt.appliedobjects.file.runtime.G5File;
+import com.e1c.g5rt.appliedobjects.stream.runtime.G5ReadableStream;
+import com.e1c.g5rt.appliedobjects.stream.runtime.G5WritableStream;
+import com.e1c.g5rt.xbsl.api.IMetaObject;
+
+/** The runtime meta object of File: scripts reach the type through its BSL interface. */
+public final class FileRtMetaObject implements IMetaObject {
+
+    private final IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> bslInterface;
+
+    public FileRtMetaObject(IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> bslInterface) {
+        this.bslInterface = bslInterface;
+    }
+
+    @Override
+    public IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> getBslInterface() {
+        return bslInterface;
+    }
+}

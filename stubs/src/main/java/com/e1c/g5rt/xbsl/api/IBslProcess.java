@@ -1,0 +1,14 @@
+package com.e1c.g5rt.xbsl.api;
+
+/**
+ * Stand-in for the script runtime: the running script, which serves the host's services and
+ * closes the resources registered with it.
+ */
+public interface IBslProcess
+{
+  <T> T getService(Class<T> serviceClass);
+
+  <T extends AutoCloseable> T registerResource(T resource);
+
+  void registerResourceSilent(AutoCloseable resource);
+}
