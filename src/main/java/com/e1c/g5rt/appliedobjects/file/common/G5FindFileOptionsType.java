@@ -2,7 +2,6 @@ package com.e1c.g5rt.appliedobjects.file.common;
 
 import com.e1c.g5rt.types.G5TypeSpec;
 
-/** The script type FindFileOptions. */
 public final class G5FindFileOptionsType extends G5TypeSpec {
 
     public static final G5FindFileOptionsType INSTANCE = new G5FindFileOptionsType();

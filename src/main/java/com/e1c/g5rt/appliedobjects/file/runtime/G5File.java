@@ -20,7 +20,6 @@ import java.nio.file.StandardOpenOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /** A path as scripts see it; whatever touches the disk asks the permission provider first. */
@@ -126,7 +125,7 @@ public final class G5File implements IG5TypeHolder {
         }
         try (Stream<Path> children = Files.list(filePath)) {
             return IG5ReadableArray.of(children.sorted().map(child -> new G5File(permissionProvider, child.toString()))
-                    .collect(Collectors.toList()));
+                    .toList());
         } catch (IOException e) {
             throw new G5FileSystemException(e);
         }

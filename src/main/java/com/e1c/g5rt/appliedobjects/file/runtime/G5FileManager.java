@@ -8,23 +8,19 @@ import com.e1c.g5rt.types.IG5Type;
 import com.e1c.g5rt.types.collections.iface.IG5ReadableArray;
 import com.e1c.g5rt.types.vals.IG5TypeHolder;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.CopyOption;
-import java.nio.file.FileSystems;
 import java.nio.file.FileVisitOption;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Objects;
 import java.util.stream.Stream;
 
-/**
- * The file operations scripts call: each checks READ on what it reads and WRITE on what it changes,
- * and an IOException becomes G5FileSystemException.
- */
+/** File operations: each checks READ on what it reads and WRITE on what it changes. */
 public final class G5FileManager implements IG5TypeHolder {
 
     public static final G5FileManager INSTANCE = new G5FileManager();
@@ -40,7 +36,7 @@ public final class G5FileManager implements IG5TypeHolder {
     }
 
     public String getSeparatorSymbol() {
-        return FileSystems.getDefault().getSeparator();
+        return File.separator;
     }
 
     public G5File create(IFileSystemPermissionProvider provider, G5File file) {
@@ -59,20 +55,15 @@ public final class G5FileManager implements IG5TypeHolder {
         Path to = checked(provider, target, G5FilePermission.WRITE);
         return result(provider, () -> {
             if (clearTarget(to, options)) {
-                List<CopyOption> copyOptions = new ArrayList<>();
-                if (options.isCopyAttributes()) {
-                    copyOptions.add(StandardCopyOption.COPY_ATTRIBUTES);
-                }
-                if (!options.isFollowLinks()) {
-                    copyOptions.add(LinkOption.NOFOLLOW_LINKS);
-                }
-                FileVisitOption[] visitOptions = options.isFollowLinks()
-                        ? new FileVisitOption[] {FileVisitOption.FOLLOW_LINKS} : new FileVisitOption[0];
-                // A folder comes before its contents, so each copy has its parent in place.
-                try (Stream<Path> paths = Files.walk(from, options.isSkipChildren() ? 0 : Integer.MAX_VALUE,
-                        visitOptions)) {
+                CopyOption[] copyOptions = Stream.of(options.copyAttributes ? StandardCopyOption.COPY_ATTRIBUTES
+                        : null, options.followLinks ? null : LinkOption.NOFOLLOW_LINKS).filter(Objects::nonNull)
+                        .toArray(CopyOption[]::new);
+                // A folder comes before its contents.
+                try (Stream<Path> paths = Files.walk(from, options.skipChildren ? 0 : Integer.MAX_VALUE,
+                        options.followLinks ? new FileVisitOption[] {FileVisitOption.FOLLOW_LINKS}
+                                : new FileVisitOption[0])) {
                     for (Path path : (Iterable<Path>) paths::iterator) {
-                        Files.copy(path, to.resolve(from.relativize(path)), copyOptions.toArray(new CopyOption[0]));
+                        Files.copy(path, to.resolve(from.relativize(path)), copyOptions);
                     }
                 }
             }
@@ -103,25 +94,16 @@ public final class G5FileManager implements IG5TypeHolder {
             G5FindFileOptions options) {
         Path path = checked(provider, dir, G5FilePermission.READ);
         return io(() -> {
-            List<G5File> found = new ArrayList<>();
-            // The first path walked is dir itself, which is not among the results.
-            try (Stream<Path> paths = Files.walk(path, options.getMaxDepth()).skip(1).sorted()) {
-                for (Path entry : (Iterable<Path>) paths::iterator) {
-                    if (options.matches(entry)) {
-                        found.add(new G5File(provider, entry.toString()));
-                    }
-                }
+            try (Stream<Path> paths = Files.find(path, options.getMaxDepth(), options::matches)) {
+                return IG5ReadableArray.of(paths.filter(found -> !found.equals(path)).sorted()
+                        .map(found -> new G5File(provider, found.toString())).toList());
             }
-            return IG5ReadableArray.of(found);
         });
     }
 
     public Boolean IsEmptyDirectory(IFileSystemPermissionProvider provider, G5File dir) {
         Path path = checked(provider, dir, G5FilePermission.READ);
-        if (!Files.isDirectory(path)) {
-            return null;
-        }
-        return io(() -> {
+        return !Files.isDirectory(path) ? null : io(() -> {
             try (Stream<Path> entries = Files.list(path)) {
                 return entries.findAny().isEmpty();
             }
@@ -146,10 +128,10 @@ public final class G5FileManager implements IG5TypeHolder {
         return result(provider, () -> Files.createTempDirectory(prefix));
     }
 
-    // False when the target exists and is to be kept; else an existing target is deleted.
+    // False when an existing target is kept; else it is deleted.
     private static boolean clearTarget(Path target, G5CopyFileOptions options) throws IOException {
         if (Files.exists(target, LinkOption.NOFOLLOW_LINKS)) {
-            if (options.isSkipExisting()) {
+            if (options.skipExisting) {
                 return false;
             }
             Files.walkFileTree(target, new DeleteFileVisitor(false));

@@ -2,7 +2,6 @@ package com.e1c.g5rt.appliedobjects.file.runtime;
 
 import java.io.IOException;
 
-/** A file system operation failed; the message names the path. */
 public final class G5FileSystemException extends RuntimeException {
 
     public G5FileSystemException(IOException cause) {

@@ -6,9 +6,6 @@ import com.e1c.g5rt.types.vals.IG5TypeHolder;
 
 import org.threeten.bp.Instant;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
 
@@ -79,9 +76,8 @@ public final class G5FindFileOptions implements IG5TypeHolder {
         return maxDepth == null ? Integer.MAX_VALUE : maxDepth;
     }
 
-    // A link is judged as a link, not as what it points to.
-    boolean matches(Path path) throws IOException {
-        BasicFileAttributes attrs = Files.readAttributes(path, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
+    // Attributes of a link are its own, not those of what it points to.
+    boolean matches(Path path, BasicFileAttributes attrs) {
         boolean excluded = attrs.isSymbolicLink() ? excludeLinks : attrs.isDirectory() ? excludeDirectories : excludeFiles;
         return !excluded && (nameContains == null || path.getFileName().toString().contains(nameContains))
                 && inRange(G5File.toInstant(attrs.creationTime()), createdFrom, createdTo)

@@ -1,9 +1,6 @@
 package com.e1c.g5rt.xbsl.api;
 
-/**
- * Stand-in for the script runtime: the running script, which serves the host's services and
- * closes the resources registered with it.
- */
+/** Stand-in for the script runtime: the running script, with services and resources. */
 public interface IBslProcess
 {
   <T> T getService(Class<T> serviceClass);

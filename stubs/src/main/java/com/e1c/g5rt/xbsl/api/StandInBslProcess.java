@@ -5,7 +5,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the script runtime: a process that serves what was put and closes its resources. */
+/** Stand-in for the script runtime: serves what was put; closes its resources, newest first. */
 public final class StandInBslProcess implements IBslProcess, AutoCloseable
 {
   private final Map<Class<?>, Object> services = new HashMap<>();
@@ -37,7 +37,6 @@ public final class StandInBslProcess implements IBslProcess, AutoCloseable
     registerResource(resource);
   }
 
-  /** Closes every registered resource, newest first. */
   @Override
   public void close() throws Exception
   {

@@ -21,16 +21,14 @@ public final class DeleteFileVisitor extends SimpleFileVisitor<Path> {
         return delete(file);
     }
 
+    // A path that cannot be read, or is missing, fails here in turn unless quiet.
     @Override
     public FileVisitResult visitFileFailed(Path file, IOException exc) throws IOException {
-        return fail(exc);
+        return delete(file);
     }
 
     @Override
     public FileVisitResult postVisitDirectory(Path dir, IOException exc) throws IOException {
-        if (exc != null) {
-            fail(exc);
-        }
         return delete(dir);
     }
 
@@ -38,15 +36,10 @@ public final class DeleteFileVisitor extends SimpleFileVisitor<Path> {
         try {
             Files.delete(path);
         } catch (IOException e) {
-            return fail(e);
+            if (!quiet) {
+                throw e;
+            }
         }
         return FileVisitResult.CONTINUE;
-    }
-
-    private FileVisitResult fail(IOException exc) throws IOException {
-        if (quiet) {
-            return FileVisitResult.CONTINUE;
-        }
-        throw exc;
     }
 }

@@ -6,17 +6,7 @@ import com.e1c.g5rt.appliedobjects.stream.runtime.G5ReadableStream;
 import com.e1c.g5rt.appliedobjects.stream.runtime.G5WritableStream;
 import com.e1c.g5rt.xbsl.api.IMetaObject;
 
-/** The runtime meta object of File: scripts reach the type through its BSL interface. */
-public final class FileRtMetaObject implements IMetaObject {
-
-    private final IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> bslInterface;
-
-    public FileRtMetaObject(IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> bslInterface) {
-        this.bslInterface = bslInterface;
-    }
-
-    @Override
-    public IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> getBslInterface() {
-        return bslInterface;
-    }
+public record FileRtMetaObject(
+        IFileBslInterface<G5File, G5FilePermission, G5ReadableStream, G5WritableStream> getBslInterface)
+        implements IMetaObject {
 }

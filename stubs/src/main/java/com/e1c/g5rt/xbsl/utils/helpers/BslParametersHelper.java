@@ -11,24 +11,21 @@ public final class BslParametersHelper {
     }
 
     public static int asInteger(Object value, int paramNum) {
-        return asNumber(value, paramNum).intValue();
+        return (int) asLong(value, paramNum);
     }
 
     public static long asLong(Object value, int paramNum) {
-        return asNumber(value, paramNum).longValue();
+        return as(BigDecimal.class, value, paramNum).longValue();
     }
 
     public static Instant asInstant(Object value, int paramNum) {
-        if (value instanceof Instant instant) {
-            return instant;
-        }
-        throw new IllegalArgumentException("Parameter " + paramNum + " is not a date: " + value);
+        return as(Instant.class, value, paramNum);
     }
 
-    private static BigDecimal asNumber(Object value, int paramNum) {
-        if (value instanceof BigDecimal number) {
-            return number;
+    private static <T> T as(Class<T> type, Object value, int paramNum) {
+        if (type.isInstance(value)) {
+            return type.cast(value);
         }
-        throw new IllegalArgumentException("Parameter " + paramNum + " is not a number: " + value);
+        throw new IllegalArgumentException("Parameter " + paramNum + " is not a " + type.getSimpleName());
     }
 }
