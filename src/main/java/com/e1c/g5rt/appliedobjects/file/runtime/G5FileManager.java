@@ -54,16 +54,20 @@ public final class G5FileManager implements IG5TypeHolder {
         Path from = checked(provider, source, G5FilePermission.READ);
         Path to = checked(provider, target, G5FilePermission.WRITE);
         return result(provider, () -> {
-            if (clearTarget(to, options)) {
-                CopyOption[] copyOptions = Stream.of(options.copyAttributes ? StandardCopyOption.COPY_ATTRIBUTES
-                        : null, options.followLinks ? null : LinkOption.NOFOLLOW_LINKS).filter(Objects::nonNull)
+            if (!keepExisting(to, options)) {
+                CopyOption[] copyOptions = Stream.of(StandardCopyOption.REPLACE_EXISTING,
+                        options.copyAttributes ? StandardCopyOption.COPY_ATTRIBUTES : null,
+                        options.followLinks ? null : LinkOption.NOFOLLOW_LINKS).filter(Objects::nonNull)
                         .toArray(CopyOption[]::new);
-                // A folder comes before its contents.
+                // A folder comes before its contents; an existing folder takes them in.
                 try (Stream<Path> paths = Files.walk(from, options.skipChildren ? 0 : Integer.MAX_VALUE,
                         options.followLinks ? new FileVisitOption[] {FileVisitOption.FOLLOW_LINKS}
                                 : new FileVisitOption[0])) {
                     for (Path path : (Iterable<Path>) paths::iterator) {
-                        Files.copy(path, to.resolve(from.relativize(path)), copyOptions);
+                        Path copy = to.resolve(from.relativize(path));
+                        if (!Files.isDirectory(path) || !Files.isDirectory(copy)) {
+                            Files.copy(path, copy, copyOptions);
+                        }
                     }
                 }
             }
@@ -75,7 +79,8 @@ public final class G5FileManager implements IG5TypeHolder {
             G5CopyFileOptions options) {
         Path from = checked(provider, source, G5FilePermission.WRITE);
         Path to = checked(provider, target, G5FilePermission.WRITE);
-        return result(provider, () -> clearTarget(to, options) ? Files.move(from, to) : to);
+        return result(provider,
+                () -> keepExisting(to, options) ? to : Files.move(from, to, StandardCopyOption.REPLACE_EXISTING));
     }
 
     public G5File rename(IFileSystemPermissionProvider provider, G5File file, String newName) {
@@ -128,15 +133,8 @@ public final class G5FileManager implements IG5TypeHolder {
         return result(provider, () -> Files.createTempDirectory(prefix));
     }
 
-    // False when an existing target is kept; else it is deleted.
-    private static boolean clearTarget(Path target, G5CopyFileOptions options) throws IOException {
-        if (Files.exists(target, LinkOption.NOFOLLOW_LINKS)) {
-            if (options.skipExisting) {
-                return false;
-            }
-            Files.walkFileTree(target, new DeleteFileVisitor(false));
-        }
-        return true;
+    private static boolean keepExisting(Path target, G5CopyFileOptions options) {
+        return options.skipExisting && Files.exists(target, LinkOption.NOFOLLOW_LINKS);
     }
 
     private static Path checked(IFileSystemPermissionProvider provider, G5File file, G5FilePermission permission) {
