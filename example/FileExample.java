@@ -42,8 +42,7 @@ public final class FileExample {
                 System.out.println(files.getPath(found) + " " + files.getSize(found) + " bytes");
             }
             System.out.println("Read back: " + new String(files.openReadableStream(note, process).readAllBytes()));
-            G5File tempFile = manager.createTempFile(fm, "example", ".txt", true, process);
-            System.out.println("Temp file: " + files.getPath(tempFile));
+            manager.createTempFile(fm, "example", ".txt", true, process);
         } catch (RuntimeException e) {
             BslException scriptError = e instanceof BslException bsl ? bsl : part.wrapException(e, process);
             if (scriptError == null) {

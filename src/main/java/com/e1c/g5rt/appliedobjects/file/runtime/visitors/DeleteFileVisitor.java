@@ -21,7 +21,7 @@ public final class DeleteFileVisitor extends SimpleFileVisitor<Path> {
         return delete(file);
     }
 
-    // A path that cannot be read, or is missing, fails here in turn unless quiet.
+    // Missing or unreadable: deleting it fails in turn, unless quiet.
     @Override
     public FileVisitResult visitFileFailed(Path file, IOException exc) throws IOException {
         return delete(file);

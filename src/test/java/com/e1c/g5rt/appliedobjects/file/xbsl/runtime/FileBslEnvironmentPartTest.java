@@ -89,8 +89,6 @@ class FileBslEnvironmentPartTest {
         assertNull(PART.wrapException(new IllegalStateException(), process));
     }
 
-    // File
-
     @Test
     void constructorsResolveThePath() {
         assertEquals(List.of(path("a/b"), path("a/b"), path("a/b")), List.of(
@@ -150,8 +148,6 @@ class FileBslEnvironmentPartTest {
         assertThrows(IOException.class, () -> out.write('!'));
         assertThrows(InputOutputBslException.class, () -> files.openWritableStream(file("no/a"), false, process));
     }
-
-    // FileManager
 
     @Test
     void createAFileAndAFolderWithItsParents() throws IOException {
