@@ -106,9 +106,8 @@ public final class FileBslAdapter
         // Only G5InputOutputException is rethrown as the XBSL exception; other exceptions pass
         // through unchanged.
         try {
-            G5ReadableStream stream = receiver.openReadableStream();
             // Registering the stream with the process ties its lifetime to the script run.
-            return bslProcess.registerResource(stream);
+            return bslProcess.registerResource(receiver.openReadableStream());
         } catch (G5InputOutputException e) {
             throw new InputOutputBslException(e);
         }
@@ -118,8 +117,7 @@ public final class FileBslAdapter
     public G5WritableStream openWritableStream(G5File receiver, boolean append, IBslProcess bslProcess) {
         // As with openReadableStream, G5InputOutputException is rethrown as the XBSL exception.
         try {
-            G5WritableStream stream = G5WritableStream.wrap(receiver.openWritableStream(append));
-            return bslProcess.registerResource(stream);
+            return bslProcess.registerResource(G5WritableStream.wrap(receiver.openWritableStream(append)));
         } catch (G5InputOutputException e) {
             throw new InputOutputBslException(e);
         }

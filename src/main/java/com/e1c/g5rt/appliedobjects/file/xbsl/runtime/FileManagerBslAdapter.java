@@ -19,8 +19,6 @@ import com.e1c.g5rt.types.collections.iface.IG5ReadableArray;
 import com.e1c.g5rt.xbsl.api.IBslProcess;
 import com.e1c.g5rt.xbsl.api.Skipped;
 
-import java.io.Serializable;
-
 /**
  * Every file system call passes the process's permission provider, and G5FileSystemException is
  * rethrown as FileSystemBslException.
@@ -104,9 +102,8 @@ public final class FileManagerBslAdapter
         IFileSystemPermissionProvider permissionProvider = permissionProvider(bslProcess);
         return handleExceptions(() -> {
             Boolean value = receiver.IsEmptyDirectory(permissionProvider, toFile(permissionProvider, path, 1));
-            // A null result becomes Undefined; the double cast only satisfies the lambda's result
-            // type and does not change the value.
-            return value == null ? (Serializable) (Object) UndefinedG5Type.VALUE_INSTANCE : value;
+            // A null result becomes Undefined.
+            return value == null ? UndefinedG5Type.VALUE_INSTANCE : value;
         });
     }
 
@@ -176,7 +173,7 @@ public final class FileManagerBslAdapter
      */
     private <T> T handleExceptions(IAction<T> action) {
         try {
-            return (T) action.doAction();
+            return action.doAction();
         } catch (G5FileSystemException e) {
             throw new FileSystemBslException(e);
         }

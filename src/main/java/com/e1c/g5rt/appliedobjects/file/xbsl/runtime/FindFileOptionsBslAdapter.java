@@ -66,8 +66,7 @@ public final class FindFileOptionsBslAdapter implements IFindFileOptionsBslInter
     private Integer toInteger(Object value, int paramNum) {
         // BslParametersHelper converts the value and uses paramNum to identify the argument when
         // conversion fails.
-        return UndefinedG5Type.INSTANCE.canValueBeAssigned(value) ? null :
-                Integer.valueOf(BslParametersHelper.asInteger(value, paramNum));
+        return UndefinedG5Type.INSTANCE.canValueBeAssigned(value) ? null : BslParametersHelper.asInteger(value, paramNum);
     }
 
     private Long toLong(Object value, int paramNum) {
